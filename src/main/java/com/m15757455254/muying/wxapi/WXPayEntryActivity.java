@@ -21,8 +21,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String apiKey = Util.getAppId(getApplicationContext());
-        this.mWxApi = WXAPIFactory.createWXAPI(this, apiKey);
+        String appId = Util.getAppId(getApplicationContext());
+        this.mWxApi = WXAPIFactory.createWXAPI(this, appId);
         this.mWxApi.handleIntent(getIntent(), this);
     }
 	
