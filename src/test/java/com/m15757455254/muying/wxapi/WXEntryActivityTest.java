@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -43,7 +44,7 @@ public class WXEntryActivityTest {
 
         Intent broadcast = onlyBroadcast();
         assertEquals(BaseResp.ErrCode.ERR_OK, broadcast.getIntExtra("errCode", 99));
-        assertEquals(1, broadcast.getIntExtra("type", 0));
+        assertEquals(ConstantsAPI.COMMAND_SENDAUTH, broadcast.getIntExtra("type", 0));
         assertEquals("auth-code-1", broadcast.getStringExtra("code"));
         assertTrue(activity.isFinishing());
     }
@@ -58,7 +59,7 @@ public class WXEntryActivityTest {
 
         Intent broadcast = onlyBroadcast();
         assertEquals(BaseResp.ErrCode.ERR_USER_CANCEL, broadcast.getIntExtra("errCode", 99));
-        assertEquals(2, broadcast.getIntExtra("type", 0));
+        assertEquals(ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX, broadcast.getIntExtra("type", 0));
         assertEquals("user cancelled", broadcast.getStringExtra("msg"));
         assertFalse(broadcast.hasExtra("code"));
         assertTrue(activity.isFinishing());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class WXPayEntryActivityTest {
     @Test
     public void failedPaymentIsRelayedWithErrCodeOnly() {
         PayResp resp = new PayResp();
-        resp.errCode = -1;
+        resp.errCode = BaseResp.ErrCode.ERR_COMM;
 
         WXPayEntryActivity activity = WeChatApp.deliver(WXPayEntryActivity.class, resp).get();
 
@@ -32,7 +33,7 @@ public class WXPayEntryActivityTest {
         assertEquals("com.m15757455254.muying.weixinpay", broadcast.getAction());
         assertEquals("com.m15757455254.muying", broadcast.getPackage());
         assertEquals(Collections.singleton("errCode"), broadcast.getExtras().keySet());
-        assertEquals(-1, broadcast.getIntExtra("errCode", 99));
+        assertEquals(BaseResp.ErrCode.ERR_COMM, broadcast.getIntExtra("errCode", 99));
         assertTrue(activity.isFinishing());
     }
 }
